@@ -85,7 +85,7 @@ public class PayHandler
     /**
      * 计费接入的方法
      */
-    static void pay1(final int id) {
+    static void pay(final int id) {
         // The billing code and the callback message are both read from CUR_PAY_ID when they run,
         // so a buy call made before the result arrives changes which item is reported.
         GameInterface.doBilling(mActivity, true, true, Pay_Code[CUR_PAY_ID], null, new GameInterface.IPayCallback() {
@@ -128,7 +128,7 @@ public class PayHandler
 
                     @Override
                     public void run() {
-                        pay1(payId);
+                        pay(payId);
                     }
                 });
 

@@ -181,8 +181,7 @@ public class PayHandler
             builder.setTitle("关于"); // 弹出框标题
 
             // 从strings.xml中取出应用名称
-            String _info = mActivity.getResources().getString(R.string.app_name);
-            builder.setMessage(_info);
+            builder.setMessage(mActivity.getResources().getString(R.string.app_name));
             builder.setPositiveButton("确定",
                     new DialogInterface.OnClickListener() {
                         @Override
